@@ -211,8 +211,7 @@ public final class SPlatformWrapper extends SBasePlatform {
         // cast drops any fraction, so a price of 6.99 is sent as "6".
         payInfo.setOrder_amount(((int) this.payInfo.productPrice) + "");
         payInfo.setProduct_id(this.payInfo.productId);
-        // The product name sent to the SDK comes from partyName.
-        payInfo.setProduct_name(this.payInfo.partyName);
+        payInfo.setProduct_name(this.payInfo.productName);
         payInfo.setProduct_quantity(this.payInfo.productCount + "");
         payInfo.setCallback(callbackURL);
         ZCProxy.startPay(getActivity(), payInfo);
