@@ -54,8 +54,6 @@ public final class SPlatformWrapper extends SBasePlatform {
 
             @Override
             public void run() {
-                // If appId or appKey is missing, getString throws, init is never called, and
-                // neither init callback fires; only the stack trace is printed.
                 try {
                     int direction;
                     // Only 0 is passed as 0; every other direction value is sent as 1.
@@ -142,6 +140,7 @@ public final class SPlatformWrapper extends SBasePlatform {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    doInitSDKFailure(SErrorPlatform.getInitFailure(e.getMessage()));
                 }
             }
         });

@@ -77,12 +77,12 @@ public class SPlatformTest {
     }
 
     @Test
-    public void initTellsListenerAndWithoutAppKeyWaitsForLogin() throws Exception {
+    public void initWithoutAppKeyTellsFailureAndLoginRetries() throws Exception {
         params.remove("appKey");
         init();
         params.put("appKey", "k");
         SPlatform.login();
-        assertEquals(asList("init", "startLogin"), log());
+        assertEquals(asList("initFail", "init", "startLogin"), log());
     }
 
     @Test
